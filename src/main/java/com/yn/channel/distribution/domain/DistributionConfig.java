@@ -40,8 +40,7 @@ public class DistributionConfig {
         // 事件SNAPSHOT
         EventCountSnapshotTriggerDefinition snapshotTriggerDefinition=new EventCountSnapshotTriggerDefinition(snapshotter,1);
 
-        CachingEventSourcingRepository<Distribution> repository=new CachingEventSourcingRepository<Distribution>(factory,eventStore,cacheAdapter,snapshotTriggerDefinition);
-        return repository;
+        return new CachingEventSourcingRepository<Distribution>(factory,eventStore,cacheAdapter,snapshotTriggerDefinition);
     }
 
 }
